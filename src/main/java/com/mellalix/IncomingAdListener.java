@@ -1,0 +1,34 @@
+package com.mellalix;
+
+/**
+ * Calls b on the activity's interstitialAd in callback a(arg0).
+ */
+class IncomingAdListener implements com.facebook.ads.p {
+
+	final Incoming_Screen activity;
+
+	IncomingAdListener(Incoming_Screen incoming_Screen) {
+		this.activity=incoming_Screen;
+	}
+
+	@Override
+    public void a(com.facebook.ads.a arg0) {
+		this.activity.interstitialAd.b();
+	}
+
+	/**
+	 * The remaining callbacks do nothing.
+	 */
+	@Override
+    public void a(com.facebook.ads.a arg0, com.facebook.ads.b arg1) {}
+
+	@Override
+    public void b(com.facebook.ads.a arg0) {}
+
+	@Override
+    public void c(com.facebook.ads.a arg0) {}
+
+	@Override
+    public void d(com.facebook.ads.a arg0) {}
+
+}

@@ -1,0 +1,20 @@
+package com.mellalix;
+
+import android.view.View;
+
+/**
+ * Ends the ringing call when decline is clicked.
+ */
+class RejectCallListener implements View.OnClickListener {
+
+	final CallStateListener2 parent;
+
+	RejectCallListener(CallStateListener2 callStateListener) {
+		this.parent=callStateListener;
+	}
+
+	@Override
+	public void onClick(View v){
+		parent.activity.endCall();
+    }
+}

@@ -1,0 +1,49 @@
+package com.mellalix;
+
+import android.content.ContentValues;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Registers the file in the activity's appDir with MediaStore as a ringtone only, then makes the
+ * new row the default ringtone. The title is the file name as given, extension included.
+ */
+class RingtoneSetter implements com.afollestad.materialdialogs.x {
+
+	final Ringtones_List activity;
+	final String fileName;
+
+	RingtoneSetter(Ringtones_List ringtones_List, String fileName) {
+		this.activity=ringtones_List;
+		this.fileName=fileName;
+	}
+
+	@Override
+    public void a(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e which) {
+		String rawpath = activity.appDir+"/"+fileName;
+		File mp3File = new File(rawpath);
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.MediaColumns.DATA, mp3File.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.TITLE, fileName);
+		values.put(MediaStore.MediaColumns.SIZE, 215454);
+		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+		values.put(MediaStore.Audio.Media.ARTIST, "artist");
+		values.put(MediaStore.Audio.Media.DURATION, 230);
+		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
+		values.put(MediaStore.Audio.Media.IS_ALARM, false);
+		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
+		// The content URI is picked from the file path, so the file's storage volume decides which
+		// MediaStore table gets the row.
+		Uri uri = MediaStore.Audio.Media.getContentUriForPath(mp3File.getAbsolutePath());
+		Uri newUri = this.activity.getApplicationContext().getContentResolver().insert(uri, values);
+		RingtoneManager.setActualDefaultRingtoneUri(this.activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+		// The dialog passed in is cancelled only after the default ringtone has been set.
+		dialog.cancel();
+		Toast.makeText(activity, "Ringtone Change Successfully", Toast.LENGTH_SHORT).show();
+	}
+}

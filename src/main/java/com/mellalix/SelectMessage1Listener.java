@@ -1,0 +1,23 @@
+package com.mellalix;
+
+import android.view.View;
+
+/**
+ * Opens the editor for message 1, with "0" if nothing is saved yet.
+ */
+class SelectMessage1Listener implements View.OnClickListener {
+
+	final Messages_List activity;
+
+	SelectMessage1Listener(Messages_List messages_List) {
+		this.activity=messages_List;
+	}
+
+	@Override
+
+    public void onClick(View v) {
+		// selectedOption is set after the dialog is requested.
+		activity.showEditDialog(AppPrefs.getString(activity.getApplicationContext(), "Msg1", "0"), "1");
+		activity.selectedOption="1";
+	}
+}
