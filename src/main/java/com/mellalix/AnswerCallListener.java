@@ -21,9 +21,9 @@ class AnswerCallListener implements View.OnClickListener {
 	@Override
 
     public void onClick(View v) {
-		// Must be set before durationTask is posted, because each tick measures from startedAt.
+		// Must be set before timer is posted, because each tick measures from startedAt.
 		parent.activity.startedAt = SystemClock.uptimeMillis();
-        this.parent.activity.handler.postDelayed(this.parent.activity.durationTask, 0);
+        this.parent.activity.handler.postDelayed(this.parent.activity.timer, 0);
         try {
 			// Simulates the headset button through the shell input command.
 			Runtime.getRuntime().exec("input keyevent " +Integer.toString(KeyEvent.KEYCODE_HEADSETHOOK) );

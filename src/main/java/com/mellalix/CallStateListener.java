@@ -20,20 +20,20 @@ class CallStateListener extends PhoneStateListener {
             this.activity.numberText.setText(incomingNumber);
             // Looks the name up twice. A null result shows "Unknown".
             if (Outgoing_Screen.getContactName(this.activity.getApplicationContext(), incomingNumber) == null) {
-                this.activity.contactNameText.setText("Unknown");
+                this.activity.nameText.setText("Unknown");
             } else {
-                this.activity.contactNameText.setText(Outgoing_Screen.getContactName(this.activity.getApplicationContext(), incomingNumber));
+                this.activity.nameText.setText(Outgoing_Screen.getContactName(this.activity.getApplicationContext(), incomingNumber));
             }
             try {
                 // A failure to attach the answer listener is ignored.
-                this.activity.answerButton.setOnClickListener(new AnswerClickListener(this));
+                this.activity.declineButton.setOnClickListener(new AnswerClickListener(this));
             }catch(Exception e){}
         } else if (2 == state) {
-            // The timer restarts from now on each off-hook event. CallTimerTask adds pausedMillis
+            // The timer restarts from now on each off-hook event. CallTimerTask adds endedAt
             // to the elapsed time.
-            this.activity.startTime = SystemClock.uptimeMillis();
-            this.activity.timerHandler.postDelayed(this.activity.timerRunnable, 0);
-            this.activity.rejectButton.setOnClickListener(new RejectClickListener(this));
+            this.activity.startedAt = SystemClock.uptimeMillis();
+            this.activity.handler.postDelayed(this.activity.timer, 0);
+            this.activity.declineButton.setOnClickListener(new RejectClickListener(this));
             if (!this.callStarted) {
             }
         } else if (state == 0) {
@@ -43,7 +43,7 @@ class CallStateListener extends PhoneStateListener {
             audioManager.setMode(0);
             // Unregisters before finishing so no later state changes reach the closing screen. The
             // audio state is reset first.
-            this.activity.telephonyManager.listen(this.activity.phoneStateListener, 0);
+            this.activity.telephonyManager.listen(this.activity.phoneListener, 0);
             this.activity.finish();
         }
     }

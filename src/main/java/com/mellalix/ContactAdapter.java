@@ -49,7 +49,7 @@ public class ContactAdapter extends BaseAdapter
         } 
         else 
         {
-            for (ContactEntry wp : (ArrayList<ContactEntry>) allContacts) 
+            for (ContactInfo wp : (ArrayList<ContactInfo>) allContacts) 
             {
                 if (wp.name.toLowerCase(Locale.getDefault()).contains(charText)) 
                 {
@@ -127,9 +127,9 @@ public class ContactAdapter extends BaseAdapter
 				//just a dirty way to delete duplicate contacts
 				
 				List<String> dupes = new ArrayList<String>();
-				for (Iterator<ContactEntry> iter = filtered.iterator(); iter.hasNext();)
+				for (Iterator<ContactInfo> iter = filtered.iterator(); iter.hasNext();)
 				{
-				    String filteredNo = iter.next().phoneNumber;
+				    String filteredNo = iter.next().mobileNo;
 				    if (dupes.contains(filteredNo))
 				    {
 				         iter.remove();
@@ -141,8 +141,8 @@ public class ContactAdapter extends BaseAdapter
 				
 				// A failure here, such as a position beyond the shrunken list, is swallowed, and a
 				// recycled row keeps its old text.
-				viewHolder.nameView.setText(((ContactEntry) filtered.get(position)).name);
-				viewHolder.phoneView.setText(((ContactEntry) filtered.get(position)).phoneNumber);
+				viewHolder.nameView.setText(((ContactInfo) filtered.get(position)).name);
+				viewHolder.phoneView.setText(((ContactInfo) filtered.get(position)).mobileNo);
 	
 				
 			}

@@ -13,9 +13,9 @@ class EmptyAdListener implements com.facebook.ads.AdListener {
     public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
     }
 
-    public void b(com.facebook.ads.Ad arg0) {
+    public void onAdClicked(com.facebook.ads.Ad arg0) {
     }
 
-    public void a(com.facebook.ads.Ad arg0) {
+    public void onAdLoaded(com.facebook.ads.Ad arg0) {
     }
 }

@@ -3,7 +3,7 @@ package com.mellalix;
 import android.os.Build;
 import android.view.View;
 
-import com.android.internal.telephony.ITelephony;
+import com.telephony.service.internal.ITelephony;
 
 import java.lang.reflect.Method;
 
@@ -19,7 +19,7 @@ class EndCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // On API 21 and above this only disables the button, and no call is ended here.
         if (Build.VERSION.SDK_INT >= 21) {
-            activity.endCallButton.setClickable(false);
+            activity.dialerButton.setClickable(false);
         }else
             {
                 // Older releases: reach the hidden telephony interface by reflection
@@ -30,7 +30,7 @@ class EndCallClickListener implements View.OnClickListener {
                     Method m = c.getDeclaredMethod("getITelephony");
                     m.setAccessible(true);
                     activity.telephonyService = (ITelephony) m.invoke(activity.telephonyManager);
-                    activity.telephonyService.a(true);
+                    activity.telephonyService.endCall(true);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

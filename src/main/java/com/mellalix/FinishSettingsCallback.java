@@ -3,7 +3,7 @@ package com.mellalix;
 /**
  * Closes the Settings screen whatever dialog or button fired the callback.
  */
-class FinishSettingsCallback implements com.afollestad.materialdialogs.x {
+class FinishSettingsCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
 	final Settings activity;
 
@@ -12,7 +12,7 @@ class FinishSettingsCallback implements com.afollestad.materialdialogs.x {
 	}
 
 	@Override
-    public void a(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 		activity.finish();
 	}
 }

@@ -2,7 +2,7 @@ package com.mellalix;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 
@@ -23,13 +23,13 @@ class IncomingToggleListener implements View.OnClickListener {
 		// counts as on, so the first click stores "nah".
 		if(AppPrefs.getString(activity.getApplicationContext(), "incoming", "").equalsIgnoreCase("nah")){
 			Log.e("nah", AppPrefs.getString(activity.getApplicationContext(), "incoming", ""));
-			AppPrefs.putString(activity.getApplicationContext(), "incoming", "yeah");
-			Bitmap bm=((BitmapDrawable) a_2.a(activity.getApplicationContext(), R.drawable.toggle_on)).getBitmap();
+			AppPrefs.setString(activity.getApplicationContext(), "incoming", "yeah");
+			Bitmap bm=((BitmapDrawable) ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.toggle_on)).getBitmap();
 			activity.incomingToggle.setImageBitmap(bm);
 		}else{
 			Log.e("yeah", AppPrefs.getString(activity.getApplicationContext(), "incoming", ""));
-			AppPrefs.putString(activity.getApplicationContext(), "incoming", "nah");
-			Bitmap bm=((BitmapDrawable) a_2.a(activity.getApplicationContext(), R.drawable.toggle_off)).getBitmap();
+			AppPrefs.setString(activity.getApplicationContext(), "incoming", "nah");
+			Bitmap bm=((BitmapDrawable) ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.toggle_off)).getBitmap();
 			activity.incomingToggle.setImageBitmap(bm);
 		}
 	}

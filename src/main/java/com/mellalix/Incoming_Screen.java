@@ -45,9 +45,9 @@ public class Incoming_Screen extends Activity {
      * Otherwise back does nothing, because super is never called.
      */
     String bValue = "0";
-    Runnable timer = new IncomingTimerRunnable(this);
-    com.facebook.ads.i interstitialAd;
-    com.b.a.a.a adHelper;
+    Runnable timer = new CallTimerRunnable(this);
+    com.facebook.ads.InterstitialAd interstitialAd;
+    com.telephony.service.internal.ITelephony telephonyService;
     TelephonyManager telephonyManager;
     CallStateListener2 phoneListener;
 
@@ -77,9 +77,9 @@ public class Incoming_Screen extends Activity {
      * Creates a Facebook interstitial and starts loading it; its events go to IncomingAdListener.
      */
     private void initAds() {
-        interstitialAd = new com.facebook.ads.i(Incoming_Screen.this, AppPrefs.facebookInterstitialId);
-        interstitialAd.a(new com.mellalix.IncomingAdListener(Incoming_Screen.this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(Incoming_Screen.this, AppPrefs.facebookInterstitialId);
+        interstitialAd.setAdListener(new com.mellalix.IncomingAdListener(Incoming_Screen.this));
+        interstitialAd.loadAd();
     }
 
     /**
@@ -117,9 +117,9 @@ public class Incoming_Screen extends Activity {
             telephonyObject = serviceMethod.invoke(null, retbinder);
             telephonyEndCall = telephonyClass.getMethod("endCall");
             telephonyEndCall.invoke(telephonyObject);
-            // Creates a new Timer thread on each call; IncomingEndCallTask runs on it one second
+            // Creates a new Timer thread on each call; DismissScreenTask runs on it one second
             // later, off the main thread.
-            new Timer().schedule(new IncomingEndCallTask(this), 1000);
+            new Timer().schedule(new DismissScreenTask(this), 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,9 @@ class InterstitialListener extends AdListener {
     }
 
     /**
-     * Forwards this ad callback to the activity's handleInterstitialAd.
+     * Forwards this ad callback to the activity's showInterstitial.
      */
-    public void b() {
-        this.activity.handleInterstitialAd();
+    public void onAdLoaded() {
+        this.activity.showInterstitial();
     }
 }

@@ -18,23 +18,23 @@ public class Messages_List extends Activity {
     ImageView editIcon1, editIcon2, editIcon3, editIcon4;
     TextView messageText1, messageText2, messageText3, messageText4;
 
-    com.google.android.gms.ads.k interstitial;
-    com.google.android.gms.ads.d_2 adRequest;
-    private com.facebook.ads.f bannerAd;
+    com.google.android.gms.ads.InterstitialAd interstitial;
+    com.google.android.gms.ads.AdRequest adRequest;
+    private com.facebook.ads.AdView bannerAd;
     String selectedOption;
 
     /**
-     * Opens an input dialog prefilled with the current text; no is handed to MessageInputCallback
+     * Opens an input dialog prefilled with the current text; no is handed to MessageEditCallback
      * along with the entry.
      */
     final void showEditDialog(String message, final String no) {
-        new com.afollestad.materialdialogs.o(Messages_List.this).a("Change Message Text").c("Change").d("Cancel").a(message, message, new MessageInputCallback(Messages_List.this, no)).c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(Messages_List.this).title("Change Message Text").positiveText("Change").negativeText("Cancel").input(message, message, new MessageEditCallback(Messages_List.this, no)).show();
 
     }
 
     final void showInterstitial() {
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -42,26 +42,26 @@ public class Messages_List extends Activity {
         // The adView container must exist in messages_list, or findViewById returns null and
         // addView throws.
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
-        bannerAd = new com.facebook.ads.f(this, AppPrefs.facebookBannerId, com.facebook.ads.e.BANNER_320_50);
+        bannerAd = new com.facebook.ads.AdView(this, AppPrefs.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         adContainer.addView(bannerAd);
 
         bannerAd.setAdListener(new EmptyAdListener(Messages_List.this));
-        bannerAd.a();
+        bannerAd.loadAd();
     }
 
     /**
      * Each call builds a new interstitial and request, replacing the previous ones.
      */
     public void initInterstitialAd() {
-        interstitial = new com.google.android.gms.ads.k(this);
-        interstitial.a(AppPrefs.admobInterstitialId);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitial.setAdUnitId(AppPrefs.adMobInterstitialId);
         // Create Ad Request.
-        adRequest = new com.google.android.gms.ads.f()
-                .a();
+        adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
         // Begin loading your interstitial.
-        interstitial.a(adRequest);
+        interstitial.loadAd(adRequest);
 
-        interstitial.a(new InterstitialListener(Messages_List.this));
+        interstitial.setAdListener(new InterstitialListener(Messages_List.this));
     }
 
     @Override

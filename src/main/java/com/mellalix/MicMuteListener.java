@@ -29,7 +29,7 @@ class MicMuteListener implements View.OnClickListener {
 	    	// The mode is set to in-call before muting.
 	    	myAudioManager.setMode(AudioManager.MODE_IN_CALL);
 	    	myAudioManager.setMicrophoneMute(true);
-	    	Bitmap bm=((BitmapDrawable) android.support.v4.b.a.i.a(this.activity.getResources(), R.drawable.muteon, null)).getBitmap();
+	    	Bitmap bm=((BitmapDrawable) android.support.v4.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteon, null)).getBitmap();
 	    	this.activity.muteButton.setImageBitmap(bm);
 	    }
 	    else
@@ -37,7 +37,7 @@ class MicMuteListener implements View.OnClickListener {
 	    	// On unmute, the order is reversed: unmute first, then return to the normal mode.
 	    	myAudioManager.setMicrophoneMute(false);
 	    	myAudioManager.setMode(AudioManager.MODE_NORMAL);
-	    	Bitmap bm=((BitmapDrawable) android.support.v4.b.a.i.a(this.activity.getResources(), R.drawable.muteoff, null)).getBitmap();
+	    	Bitmap bm=((BitmapDrawable) android.support.v4.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteoff, null)).getBitmap();
 	    	this.activity.muteButton.setImageBitmap(bm);
 	    }
 	}

@@ -29,13 +29,13 @@ class MuteClickListener implements View.OnClickListener {
         if (audioManager.isMicrophoneMute()) {
             audioManager.setMicrophoneMute(false);
             audioManager.setMode(0);
-            bitmap = ((BitmapDrawable) ResourcesCompat.a(this.activity.getResources(), R.drawable.muteoff, null)).getBitmap();
-            this.activity.muteImage.setImageBitmap(bitmap);
+            bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteoff, null)).getBitmap();
+            this.activity.muteButton.setImageBitmap(bitmap);
             return;
         }
         audioManager.setMode(2);
         audioManager.setMicrophoneMute(true);
-        bitmap = ((BitmapDrawable) ResourcesCompat.a(this.activity.getResources(), R.drawable.muteon, null)).getBitmap();
-        this.activity.muteImage.setImageBitmap(bitmap);
+        bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteon, null)).getBitmap();
+        this.activity.muteButton.setImageBitmap(bitmap);
     }
 }

@@ -79,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // onReceive runs on the main thread, so this Handler posts there. The runnable
                     // fires after onReceive has returned.
                     Handler handler = new Handler();
-                    handler.postDelayed(new OutgoingCallRunnable(this, out_no, context, intent), 700);
+                    handler.postDelayed(new CallLaunchTask(this, out_no, context, intent), 700);
                 }
             }
         }

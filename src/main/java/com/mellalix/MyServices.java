@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.app.cp;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.util.Log;
 
 import java.util.Calendar;
@@ -82,14 +83,14 @@ public class MyServices extends Service {
                     // Tapping opens the dialer with the caller's number. Request code 0 with
                     // FLAG_UPDATE_CURRENT lets a later entry's number overwrite an earlier one's.
                     final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-                    android.support.v7.a.g mBuilder = new android.support.v7.a.g(this);
-                    mBuilder.a(R.mipmap.ic_launcher).a(contentIntent).a((callerName) + " calling you");
-                    mBuilder.b(callerNumber).a(true);
-                    final Notification n = mBuilder.a();
-                    cp notificationManager = cp.a(this);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentIntent(contentIntent).setContentTitle((callerName) + " calling you");
+                    mBuilder.setContentText(callerNumber).setAutoCancel(true);
+                    final Notification n = mBuilder.build();
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                     // Every entry uses notification id 0, so a later match replaces the earlier
                     // notification.
-                    notificationManager.a(0, n);
+                    notificationManager.notify(0, n);
                     n.flags |= Notification.FLAG_AUTO_CANCEL;
                     database.open();
                     // Deletes the matched row by its id, so each entry fires only once.

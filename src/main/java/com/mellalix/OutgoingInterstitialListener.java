@@ -1,6 +1,6 @@
 package com.mellalix;
 
-class OutgoingInterstitialListener implements com.mellalix.InterstitialAdListener {
+class OutgoingInterstitialListener implements com.facebook.ads.InterstitialAdListener {
     final Outgoing_Screen activity;
 
     OutgoingInterstitialListener(Outgoing_Screen outgoing_Screen) {
@@ -8,10 +8,10 @@ class OutgoingInterstitialListener implements com.mellalix.InterstitialAdListene
     }
 
     /**
-     * Calls the activity's interstitial b() from this callback.
+     * Shows the activity's interstitial once it has loaded.
      */
-    public void a(com.facebook.ads.Ad arg0) {
-        this.activity.interstitialAd.b();
+    public void onAdLoaded(com.facebook.ads.Ad arg0) {
+        this.activity.interstitialAd.show();
     }
 
     /**
@@ -20,12 +20,12 @@ class OutgoingInterstitialListener implements com.mellalix.InterstitialAdListene
     public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
     }
 
-    public void b(com.facebook.ads.Ad arg0) {
+    public void onAdClicked(com.facebook.ads.Ad arg0) {
     }
 
-    public void c(com.facebook.ads.Ad arg0) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
     }
 
-    public void d(com.facebook.ads.Ad arg0) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
     }
 }

@@ -2,7 +2,7 @@ package com.mellalix;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
@@ -21,12 +21,12 @@ class OutgoingToggleListener implements View.OnClickListener {
 		// Anything other than "nah", ignoring case, is treated as on. An unset value becomes "nah"
 		// on the first click.
 		if(AppPrefs.getString(activity.getApplicationContext(), "outgoing", "").equalsIgnoreCase("nah")){
-			AppPrefs.putString(activity.getApplicationContext(), "outgoing", "yeah");
-			Bitmap bm=((BitmapDrawable) a_2.a(activity.getApplicationContext(), R.drawable.toggle_on)).getBitmap();
+			AppPrefs.setString(activity.getApplicationContext(), "outgoing", "yeah");
+			Bitmap bm=((BitmapDrawable) ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.toggle_on)).getBitmap();
 			activity.outgoingToggle.setImageBitmap(bm);
 		}else{
-			AppPrefs.putString(activity.getApplicationContext(), "outgoing", "nah");
-			Bitmap bm=((BitmapDrawable) a_2.a(activity.getApplicationContext(), R.drawable.toggle_off)).getBitmap();
+			AppPrefs.setString(activity.getApplicationContext(), "outgoing", "nah");
+			Bitmap bm=((BitmapDrawable) ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.toggle_off)).getBitmap();
 			activity.outgoingToggle.setImageBitmap(bm);
 		}
 	}

@@ -43,9 +43,9 @@ public class Outgoing_Screen extends Activity {
     long elapsedMillis = 0l;
     String number = "";
     RelativeLayout rootLayout;
-    Runnable timer = new OutgoingTimerRunnable(this);
-    com.facebook.ads.i interstitialAd;
-    com.b.a.a.a adHelper;
+    Runnable timer = new CallTimerTask(this);
+    com.facebook.ads.InterstitialAd interstitialAd;
+    com.telephony.service.internal.ITelephony telephonyService;
     TelephonyManager telephonyManager;
     CallStateListener phoneListener;
 
@@ -73,12 +73,12 @@ public class Outgoing_Screen extends Activity {
 
     /**
      * Creates a Facebook interstitial and starts loading it; its events go to
-     * InterstitialAdListener.
+     * OutgoingInterstitialListener.
      */
     private void initAds() {
-        interstitialAd = new com.facebook.ads.i(Outgoing_Screen.this, AppPrefs.facebookInterstitialId);
-        interstitialAd.a(new InterstitialAdListener(Outgoing_Screen.this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(Outgoing_Screen.this, AppPrefs.facebookInterstitialId);
+        interstitialAd.setAdListener(new OutgoingInterstitialListener(Outgoing_Screen.this));
+        interstitialAd.loadAd();
     }
 
     /**
@@ -116,9 +116,9 @@ public class Outgoing_Screen extends Activity {
             telephonyObject = serviceMethod.invoke(null, retbinder);
             telephonyEndCall = telephonyClass.getMethod("endCall");
             telephonyEndCall.invoke(telephonyObject);
-            // Creates a new Timer thread on each call; OutgoingEndCallTask runs on it one second
+            // Creates a new Timer thread on each call; FinishTask runs on it one second
             // later, off the main thread.
-            new Timer().schedule(new OutgoingEndCallTask(this), 1000);
+            new Timer().schedule(new FinishTask(this), 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

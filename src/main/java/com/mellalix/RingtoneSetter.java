@@ -12,7 +12,7 @@ import java.io.File;
  * Registers the file in the activity's appDir with MediaStore as a ringtone only, then makes the
  * new row the default ringtone. The title is the file name as given, extension included.
  */
-class RingtoneSetter implements com.afollestad.materialdialogs.x {
+class RingtoneSetter implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
 	final Ringtones_List activity;
 	final String fileName;
@@ -23,8 +23,8 @@ class RingtoneSetter implements com.afollestad.materialdialogs.x {
 	}
 
 	@Override
-    public void a(com.afollestad.materialdialogs.j dialog, com.afollestad.materialdialogs.e which) {
-		String rawpath = activity.appDir+"/"+fileName;
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+		String rawpath = activity.toneDir+"/"+fileName;
 		File mp3File = new File(rawpath);
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, mp3File.getAbsolutePath());

@@ -1,11 +1,11 @@
 package com.mellalix;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the activity's interstitial from callback b.
+ * Shows the activity's interstitial once it has loaded.
  */
-class RingtonesAdListener extends a_2 {
+class RingtonesAdListener extends AdListener {
 
 	final Ringtones_List activity;
 
@@ -17,7 +17,7 @@ class RingtonesAdListener extends a_2 {
 	 * No other callback is overridden here.
 	 */
 	@Override
-    public void b() {
+    public void onAdLoaded() {
 		this.activity.showInterstitial();
 	}
 }

@@ -66,17 +66,17 @@ public class Ringtones_List extends Activity{
  
 	private void changeRingtone(final String fileName, final String ringName){
 		 new com.afollestad.materialdialogs.MaterialDialog.Builder(Ringtones_List.this)
-			.a("Change Ringtone")
-			.c("Set Ringtone")
-			.a(new SetRingtoneCallback(this, fileName))
-			.d("Play Rington")
-			.b(new PlayRingtoneCallback(this, fileName))
-			.c();
+			.title("Change Ringtone")
+			.positiveText("Set Ringtone")
+			.onPositive(new RingtoneSetter(this, fileName))
+			.negativeText("Play Rington")
+			.onNegative(new PlayRingtoneCallback(this, fileName))
+			.show();
 	}
 	
 	final void showInterstitial(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 	
@@ -84,8 +84,8 @@ public class Ringtones_List extends Activity{
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.adView);
         ad = new com.facebook.ads.AdView(this, AppPrefs.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         rl.addView(ad);
-        ad.setAdListener(new RingtoneBannerListener(this));
-        ad.a();
+        ad.setAdListener(new RingtonesNativeAdListener(this));
+        ad.loadAd();
     }
 	
 	/**
@@ -150,9 +150,9 @@ public class Ringtones_List extends Activity{
 	public void setupInterstitialAd(){
 		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 	    interstitialAd.setAdUnitId(AppPrefs.adMobInterstitialId);
-	    adRequest = new AdRequest.Builder().a();
+	    adRequest = new AdRequest.Builder().build();
 	    interstitialAd.loadAd(adRequest);
-	    interstitialAd.setAdListener(new RingtoneInterstitialListener(this));
+	    interstitialAd.setAdListener(new RingtonesAdListener(this));
 	}
     
 	@Override

@@ -18,7 +18,7 @@ class SendThirdReplyListener implements View.OnClickListener {
     public void onClick(View v) {
 		SmsManager smsManager = SmsManager.getDefault();
 		// No sent or delivery intents are passed, so the outcome is not reported back.
-		smsManager.sendTextMessage(parent.activity.phoneNumber, null, parent.activity.msgText3.getText().toString(), null, null);
+		smsManager.sendTextMessage(parent.activity.number, null, parent.activity.msgText3.getText().toString(), null, null);
 		parent.activity.endCall();
 	}
 }

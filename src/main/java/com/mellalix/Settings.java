@@ -22,34 +22,34 @@ public class Settings extends Activity{
 	LinearLayout incomingLayout, outgoingLayout, changeMsgLayout, changeRingLayout, rateUsLayout, moreLayout, shareLayout;
 	
 	/**
-	 * The listener is attached before a() is called, so no callback is missed.
+	 * The listener is attached before loadAd() is called, so no callback is missed.
 	 */
 	private void setupInterstitialAd(){
 		// initialize facebook interstitial ad
 		interstitial = new com.facebook.ads.InterstitialAd(Settings.this, AppPrefs.facebookInterstitialId);
-		interstitial.setAdListener(new SettingsInterstitialListener(this));
-		interstitial.a();
+		interstitial.setAdListener(new SettingsAdListener(this));
+		interstitial.loadAd();
 	}
 	
 	private void setupBannerAd() {
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.adView);
         ad = new com.facebook.ads.AdView(this, AppPrefs.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
         rl.addView(ad);
-        ad.setAdListener(new SettingsBannerListener(this));
-        ad.a();
+        ad.setAdListener(new SettingsNativeAdListener(this));
+        ad.loadAd();
     }
 	@Override
 	public void onBackPressed() {
 		
 		// super is not called, so the screen stays open until a dialog callback acts.
 		new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
-		.a("Rate this app")
-		.b("If you like this app then rate it now.")
-		.c("Rateus")
-		.a(new RateUsCallback(this))
-		.d("Exit")
-		.b(new ExitCallback(this))
-		.c();
+		.title("Rate this app")
+		.content("If you like this app then rate it now.")
+		.positiveText("Rateus")
+		.onPositive(new RateUsCallback(this))
+		.negativeText("Exit")
+		.onNegative(new FinishSettingsCallback(this))
+		.show();
 
 	}
 
@@ -78,25 +78,25 @@ public class Settings extends Activity{
 		// Only the value "nah", in any case, shows the off image. A missing or empty value shows
 		// on.
 		if (AppPrefs.getString(getApplicationContext(), "incoming", "").equalsIgnoreCase("nah")){
-			Bitmap bitmap = ((BitmapDrawable)ContextCompat.a(getApplicationContext(), R.drawable.toggle_off)).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable)ContextCompat.getDrawable(getApplicationContext(), R.drawable.toggle_off)).getBitmap();
 			incomingToggle.setImageBitmap(bitmap);
 		}else{
-			Bitmap bitmap = ((BitmapDrawable)ContextCompat.a(getApplicationContext(), R.drawable.toggle_on)).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable)ContextCompat.getDrawable(getApplicationContext(), R.drawable.toggle_on)).getBitmap();
 			incomingToggle.setImageBitmap(bitmap);
 		}
 		
 		if (AppPrefs.getString(getApplicationContext(), "outgoing", "").equalsIgnoreCase("nah")){
-			Bitmap bitmap = ((BitmapDrawable)ContextCompat.a(getApplicationContext(), R.drawable.toggle_off)).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable)ContextCompat.getDrawable(getApplicationContext(), R.drawable.toggle_off)).getBitmap();
 			outgoingToggle.setImageBitmap(bitmap);
 		}else{
-			Bitmap bitmap = ((BitmapDrawable)ContextCompat.a(getApplicationContext(), R.drawable.toggle_on)).getBitmap();
+			Bitmap bitmap = ((BitmapDrawable)ContextCompat.getDrawable(getApplicationContext(), R.drawable.toggle_on)).getBitmap();
 			outgoingToggle.setImageBitmap(bitmap);
 		}
 		
-		incomingLayout.setOnClickListener(new IncomingToggleClickListener(this));
-		outgoingLayout.setOnClickListener(new OutgoingToggleClickListener(this));
-		changeMsgLayout.setOnClickListener(new ChangeMessageClickListener(this));
-		changeRingLayout.setOnClickListener(new ChangeRingtoneClickListener(this));
+		incomingLayout.setOnClickListener(new IncomingToggleListener(this));
+		outgoingLayout.setOnClickListener(new OutgoingToggleListener(this));
+		changeMsgLayout.setOnClickListener(new OpenMessagesListener(this));
+		changeRingLayout.setOnClickListener(new OpenRingtonesListener(this));
 		rateUsLayout.setOnClickListener(new RateUsClickListener(this));
 		shareLayout.setOnClickListener(new ShareClickListener(this));
 		moreLayout.setOnClickListener(new MoreAppsClickListener(this));

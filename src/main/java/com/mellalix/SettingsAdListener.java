@@ -1,9 +1,9 @@
 package com.mellalix;
 
 /**
- * Calls b on the activity's interstitialAd in callback a(arg0).
+ * Shows the activity's interstitial once it has loaded.
  */
-class SettingsAdListener implements com.facebook.ads.p {
+class SettingsAdListener implements com.facebook.ads.InterstitialAdListener {
 
 	final Settings activity;
 
@@ -12,22 +12,22 @@ class SettingsAdListener implements com.facebook.ads.p {
 	}
 
 	@Override
-    public void a(com.facebook.ads.a arg0) {
-		this.activity.interstitialAd.b();
+    public void onAdLoaded(com.facebook.ads.Ad arg0) {
+		this.activity.interstitial.show();
 	}
 
 	/**
 	 * The remaining callbacks do nothing.
 	 */
 	@Override
-    public void a(com.facebook.ads.a arg0, com.facebook.ads.b arg1) {}
+    public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {}
 
 	@Override
-    public void b(com.facebook.ads.a arg0) {}
+    public void onAdClicked(com.facebook.ads.Ad arg0) {}
 
 	@Override
-    public void c(com.facebook.ads.a arg0) {}
+    public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {}
 
 	@Override
-    public void d(com.facebook.ads.a arg0) {}
+    public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {}
 }

@@ -3,7 +3,7 @@ package com.mellalix;
 /**
  * All three callbacks do nothing when they fire.
  */
-class SettingsNativeAdListener implements com.facebook.ads.c {
+class SettingsNativeAdListener implements com.facebook.ads.AdListener {
 
 	final Settings activity;
 
@@ -12,17 +12,17 @@ class SettingsNativeAdListener implements com.facebook.ads.c {
 	}
 
 	@Override
-    public void a(com.facebook.ads.a arg0) {
+    public void onAdLoaded(com.facebook.ads.Ad arg0) {
 		
 	}
 
 	@Override
-    public void a(com.facebook.ads.a arg0, com.facebook.ads.b arg1) {
+    public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
 		
 	}
 
 	@Override
-    public void b(com.facebook.ads.a arg0) {
+    public void onAdClicked(com.facebook.ads.Ad arg0) {
 		
 	}
 

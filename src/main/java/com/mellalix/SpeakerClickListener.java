@@ -28,13 +28,13 @@ class SpeakerClickListener implements View.OnClickListener{
         if (audioManager.isSpeakerphoneOn()) {
             audioManager.setSpeakerphoneOn(false);
             audioManager.setMode(0);
-            bitmap = ((BitmapDrawable) ResourcesCompat.a(this.activity.getResources(), R.drawable.speskeroff, null)).getBitmap();
-            this.activity.speakerImage.setImageBitmap(bitmap);
+            bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeroff, null)).getBitmap();
+            this.activity.speakerButton.setImageBitmap(bitmap);
             return;
         }
         audioManager.setMode(2);
         audioManager.setSpeakerphoneOn(true);
-        bitmap = ((BitmapDrawable) ResourcesCompat.a(this.activity.getResources(), R.drawable.speskeron, null)).getBitmap();
-        this.activity.speakerImage.setImageBitmap(bitmap);
+        bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeron, null)).getBitmap();
+        this.activity.speakerButton.setImageBitmap(bitmap);
     }
 }

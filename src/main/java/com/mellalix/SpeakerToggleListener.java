@@ -28,7 +28,7 @@ class SpeakerToggleListener implements View.OnClickListener {
 	    	// The in-call mode is set before the speaker is turned on.
 	    	myAudioManager.setMode(AudioManager.MODE_IN_CALL);
 	    	myAudioManager.setSpeakerphoneOn(true);
-	    	Bitmap bm=((BitmapDrawable) android.support.v4.b.a.i.a(this.activity.getResources(), R.drawable.speskeron, null)).getBitmap();
+	    	Bitmap bm=((BitmapDrawable) android.support.v4.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeron, null)).getBitmap();
 	        this.activity.speakerButton.setImageBitmap(bm);
 	    }
 	    else
@@ -36,7 +36,7 @@ class SpeakerToggleListener implements View.OnClickListener {
 	    	// On turn-off, the order is reversed: speaker off first, then normal mode.
 	    	myAudioManager.setSpeakerphoneOn(false);
 	    	myAudioManager.setMode(AudioManager.MODE_NORMAL);
-	    	Bitmap bm=((BitmapDrawable) android.support.v4.b.a.i.a(this.activity.getResources(), R.drawable.speskeroff, null)).getBitmap();
+	    	Bitmap bm=((BitmapDrawable) android.support.v4.content.res.ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeroff, null)).getBitmap();
 	        this.activity.speakerButton.setImageBitmap(bm);
 	    }
 	}
