@@ -1,18 +1,26 @@
 package com.mellalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -47,5 +55,62 @@ public class SettingsTest {
         assertEquals("I'm on my way", AppPrefs.getString(context, "Msg2", null));
         assertEquals("Can I call you later", AppPrefs.getString(context, "Msg3", null));
         assertEquals("Custom...", AppPrefs.getString(context, "Msg4", null));
+    }
+
+    @Test
+    public void rowsFlipTheirSwitchAndImage() {
+        Settings settings = launch();
+        int on = colour(context, R.drawable.toggle_on), off = colour(context, R.drawable.toggle_off);
+        settings.findViewById(R.id.lyincoming).performClick();
+        assertEquals("nah", AppPrefs.getString(context, "incoming", ""));
+        assertEquals(off, colour(settings.incomingToggle));
+        settings.findViewById(R.id.lyincoming).performClick();
+        assertEquals("yeah", AppPrefs.getString(context, "incoming", ""));
+        assertEquals(on, colour(settings.incomingToggle));
+        settings.findViewById(R.id.lyoutgoing).performClick();
+        assertEquals("nah", AppPrefs.getString(context, "outgoing", ""));
+        assertEquals(off, colour(settings.outgoingToggle));
+        settings.findViewById(R.id.lyoutgoing).performClick();
+        assertEquals("yeah", AppPrefs.getString(context, "outgoing", ""));
+        assertEquals(on, colour(settings.outgoingToggle));
+        assertEquals("yeah", AppPrefs.getString(context, "incoming", ""));
+    }
+
+    private Intent tap(Settings settings, int row) {
+        settings.findViewById(row).performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndTheStore() {
+        Settings settings = launch();
+        assertEquals(Messages_List.class.getName(), tap(settings, R.id.lychangemsg).getComponent().getClassName());
+        assertEquals(Ringtones_List.class.getName(), tap(settings, R.id.lychangering).getComponent().getClassName());
+        Intent rate = tap(settings, R.id.lyrateus);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(Uri.parse("market://details?id=com.mellalix"), rate.getData());
+        Intent chooser = tap(settings, R.id.lyshare);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.mellalix"));
+        Intent more = tap(settings, R.id.lymore);
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals(Uri.parse("market://search?q=pub:mellalix"), more.getData());
+    }
+
+    @Test
+    public void backAsksToRateThenRatesOrExits() {
+        Settings settings = launch();
+        settings.onBackPressed();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Rate this app", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(Uri.parse("market://details?id=com.mellalix"), shadowOf(settings).getNextStartedActivity().getData());
+        assertFalse(settings.isFinishing());
+        settings.onBackPressed();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(settings.isFinishing());
     }
 }
