@@ -50,7 +50,8 @@ public class Contact extends Activity {
             info.mobileNo = phoneNumber;
             contacts.add(info);
         }
-        // Called after the loop, because the rows are added only after the adapter was built.
+        // Called after the loop, because the rows are added only after the adapter was built; it
+        // shows them all.
         adapter.setContacts(contacts);
 
         filterText.addTextChangedListener(new ContactFilterWatcher(Contact.this));

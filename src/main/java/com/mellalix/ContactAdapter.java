@@ -61,8 +61,8 @@ public class ContactAdapter extends BaseAdapter
     } 
 	
 	/**
-	 * Replaces only allContacts. filtered keeps its old rows until filter runs again. A null list
-	 * is swallowed after the clear, which leaves allContacts empty.
+	 * Replaces allContacts and shows all of them, as an empty filter does. A null list is
+	 * swallowed after the clear, which leaves the list empty.
 	 */
 	public void setContacts(ArrayList contacts) {
 		try{
@@ -70,7 +70,7 @@ public class ContactAdapter extends BaseAdapter
 			allContacts.addAll(contacts);
 		}catch(Exception e){}
 		
-		notifyDataSetChanged();
+		filter("");
 	}
 	
 	@Override

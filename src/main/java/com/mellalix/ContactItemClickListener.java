@@ -16,12 +16,12 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the tapped position and is used directly as an index into contacts. The list
-        // must stay in the adapter's order.
+        // arg2 is the tapped position among the adapter's rows, which may be filtered, so the
+        // contact is that row's own item.
         Intent detailIntent=new Intent(activity.getApplicationContext(), Contact_Detail.class);
         // The extra keys "Mobileno" and "Name" must match the keys the detail screen reads.
-        detailIntent.putExtra("Mobileno", ((ContactInfo) activity.contacts.get(arg2)).mobileNo);
-        detailIntent.putExtra("Name", ((ContactInfo) activity.contacts.get(arg2)).name);
+        detailIntent.putExtra("Mobileno", ((ContactInfo) arg0.getItemAtPosition(arg2)).mobileNo);
+        detailIntent.putExtra("Name", ((ContactInfo) arg0.getItemAtPosition(arg2)).name);
         activity.startActivity(detailIntent);
 	}
 }
