@@ -9,7 +9,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Registers the file in the activity's appDir with MediaStore as a ringtone only, then makes the
+ * Registers the file in the activity's toneDir with MediaStore as a ringtone only, then makes the
  * new row the default ringtone. The title is the file name as given, extension included.
  */
 class RingtoneSetter implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {

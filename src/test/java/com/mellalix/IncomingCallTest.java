@@ -16,6 +16,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
@@ -141,21 +143,21 @@ public class IncomingCallTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Taps the button twice: the audio state and the button's icon follow each tap. */
+    static void assertToggles(ImageView button, BooleanSupplier on, int onImage, int offImage) {
+        button.performClick();
+        assertTrue(on.getAsBoolean());
+        assertEquals(colour(button.getContext(), onImage), colour(button));
+        button.performClick();
+        assertFalse(on.getAsBoolean());
+        assertEquals(colour(button.getContext(), offImage), colour(button));
+    }
+
     @Test
     public void muteAndSpeakerToggleTheAudioAndTheirIcons() {
         Incoming_Screen screen = screen(TelephonyManager.CALL_STATE_OFFHOOK, new Intent());
-        screen.muteButton.performClick();
-        assertTrue(audio.isMicrophoneMute());
-        assertEquals(colour(context, R.drawable.muteon), colour(screen.muteButton));
-        screen.muteButton.performClick();
-        assertFalse(audio.isMicrophoneMute());
-        assertEquals(colour(context, R.drawable.muteoff), colour(screen.muteButton));
-        screen.speakerButton.performClick();
-        assertTrue(audio.isSpeakerphoneOn());
-        assertEquals(colour(context, R.drawable.speskeron), colour(screen.speakerButton));
-        screen.speakerButton.performClick();
-        assertFalse(audio.isSpeakerphoneOn());
-        assertEquals(colour(context, R.drawable.speskeroff), colour(screen.speakerButton));
+        assertToggles(screen.muteButton, audio::isMicrophoneMute, R.drawable.muteon, R.drawable.muteoff);
+        assertToggles(screen.speakerButton, audio::isSpeakerphoneOn, R.drawable.speskeron, R.drawable.speskeroff);
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.mellalix;
 
+import static com.mellalix.IncomingCallTest.assertToggles;
 import static com.mellalix.IncomingCallTest.broadcast;
 import static com.mellalix.IncomingCallTest.pass;
-import static com.mellalix.SettingsTest.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,15 +79,8 @@ public class OutgoingCallTest {
     @Test
     public void inCallButtonsWorkAsOnTheIncomingScreen() {
         Outgoing_Screen screen = screen("5550001");
-        screen.muteButton.performClick();
-        assertTrue(audio.isMicrophoneMute());
-        assertEquals(colour(context, R.drawable.muteon), colour(screen.muteButton));
-        screen.speakerButton.performClick();
-        assertTrue(audio.isSpeakerphoneOn());
-        assertEquals(colour(context, R.drawable.speskeron), colour(screen.speakerButton));
-        screen.speakerButton.performClick();
-        assertFalse(audio.isSpeakerphoneOn());
-        assertEquals(colour(context, R.drawable.speskeroff), colour(screen.speakerButton));
+        assertToggles(screen.muteButton, audio::isMicrophoneMute, R.drawable.muteon, R.drawable.muteoff);
+        assertToggles(screen.speakerButton, audio::isSpeakerphoneOn, R.drawable.speskeron, R.drawable.speskeroff);
         screen.contactButton.performClick();
         assertEquals(Contact.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.dialerButton.performClick();

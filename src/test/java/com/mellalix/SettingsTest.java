@@ -57,23 +57,23 @@ public class SettingsTest {
         assertEquals("Custom...", AppPrefs.getString(context, "Msg4", null));
     }
 
+    /** Taps the row twice: the stored switch goes to "nah", then "yeah", and the image follows. */
+    private void assertFlips(Settings settings, int row, String key, ImageView toggle) {
+        settings.findViewById(row).performClick();
+        assertEquals("nah", AppPrefs.getString(context, key, ""));
+        assertEquals(colour(context, R.drawable.toggle_off), colour(toggle));
+        settings.findViewById(row).performClick();
+        assertEquals("yeah", AppPrefs.getString(context, key, ""));
+        assertEquals(colour(context, R.drawable.toggle_on), colour(toggle));
+    }
+
     @Test
     public void rowsFlipTheirSwitchAndImage() {
         Settings settings = launch();
-        int on = colour(context, R.drawable.toggle_on), off = colour(context, R.drawable.toggle_off);
-        settings.findViewById(R.id.lyincoming).performClick();
+        assertFlips(settings, R.id.lyincoming, "incoming", settings.incomingToggle);
+        AppPrefs.setString(context, "incoming", "nah");
+        assertFlips(settings, R.id.lyoutgoing, "outgoing", settings.outgoingToggle);
         assertEquals("nah", AppPrefs.getString(context, "incoming", ""));
-        assertEquals(off, colour(settings.incomingToggle));
-        settings.findViewById(R.id.lyincoming).performClick();
-        assertEquals("yeah", AppPrefs.getString(context, "incoming", ""));
-        assertEquals(on, colour(settings.incomingToggle));
-        settings.findViewById(R.id.lyoutgoing).performClick();
-        assertEquals("nah", AppPrefs.getString(context, "outgoing", ""));
-        assertEquals(off, colour(settings.outgoingToggle));
-        settings.findViewById(R.id.lyoutgoing).performClick();
-        assertEquals("yeah", AppPrefs.getString(context, "outgoing", ""));
-        assertEquals(on, colour(settings.outgoingToggle));
-        assertEquals("yeah", AppPrefs.getString(context, "incoming", ""));
     }
 
     private Intent tap(Settings settings, int row) {
