@@ -25,13 +25,15 @@ class AnswerCallListener implements View.OnClickListener {
 		parent.activity.startedAt = SystemClock.uptimeMillis();
         this.parent.activity.handler.postDelayed(this.parent.activity.timer, 0);
         try {
-			// Simulates the headset button through the shell input command.
-			Runtime.getRuntime().exec("input keyevent " +Integer.toString(KeyEvent.KEYCODE_HEADSETHOOK) );
+			// Simulates the headset button through the shell input command. A command that starts
+			// and then fails, as it does where the app may not inject keys, falls back too.
+			if (Runtime.getRuntime().exec("input keyevent " +Integer.toString(KeyEvent.KEYCODE_HEADSETHOOK) ).waitFor() != 0) {
+				throw new IOException("input keyevent failed");
+			}
         }
-        catch (IOException e)
+        catch (IOException | InterruptedException e)
         {
-            	// The fallback runs only when the process cannot be started. A command that starts
-            	// and then fails does not trigger it.
+            	// The fallback runs when the process cannot be started or does not succeed.
             	Intent headSetUnPluggedintent = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
                 Intent headSetUnPluggedintent2 = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                 // Down and up are sent as ordered broadcasts, limited to receivers holding

@@ -50,6 +50,7 @@ public class Contact extends Activity {
             info.mobileNo = phoneNumber;
             contacts.add(info);
         }
+        phones.close();
         // Called after the loop, because the rows are added only after the adapter was built; it
         // shows them all.
         adapter.setContacts(contacts);

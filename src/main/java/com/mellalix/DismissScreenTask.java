@@ -19,8 +19,9 @@ class DismissScreenTask extends TimerTask {
 	@Override
     public void run() {
 		KeyguardManager keyguardManager = (KeyguardManager) this.activity.getSystemService(Activity.KEYGUARD_SERVICE);
-		// Uses a new lock tagged "IN", the same tag the call-state listener uses.
-		KeyguardManager.KeyguardLock lock = keyguardManager.newKeyguardLock("IN");
+		// Re-enables with the receiver's own lock, as the call-state listener does. A new lock,
+		// when this process never disabled the keyguard, changes nothing.
+		KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock != null ? MyReceiver.keyguardLock : keyguardManager.newKeyguardLock("IN");
 		lock.reenableKeyguard();
 		this.activity.finish();
 	}

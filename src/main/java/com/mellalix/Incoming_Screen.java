@@ -199,4 +199,13 @@ public class Incoming_Screen extends Activity {
 
     }
 
+    /**
+     * However the screen closes, its call-state listener stops here, so the telephony service
+     * no longer holds the screen or calls it once it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
 }

@@ -15,6 +15,11 @@ import android.telephony.TelephonyManager;
  */
 public class MyReceiver extends BroadcastReceiver {
     Context context;
+    /**
+     * The one lock that disables the keyguard while a call rings. Only the lock that disabled it
+     * can re-enable it, which the incoming screen does when it closes.
+     */
+    static KeyguardManager.KeyguardLock keyguardLock;
 
     /**
      * Scans all running services (MAX_VALUE sets no limit) for MyServices by class name. It keeps
@@ -53,8 +58,10 @@ public class MyReceiver extends BroadcastReceiver {
                     if (AppPrefs.getString(context, "incoming", "").equalsIgnoreCase("nah") == false) {
                         String number = bundle.getString("incoming_number");
                         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-                        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("IN");
-                        kl.disableKeyguard();
+                        if (keyguardLock == null) {
+                            keyguardLock = km.newKeyguardLock("IN");
+                        }
+                        keyguardLock.disableKeyguard();
                         Intent new_intent = new Intent(context, Incoming_Screen.class);
                         // Copies every extra of the original broadcast, then adds "number".
                         new_intent.putExtras(intent);

@@ -177,4 +177,13 @@ public class Outgoing_Screen extends Activity {
         speakerButton.setOnClickListener(new SpeakerClickListener(Outgoing_Screen.this));
     }
 
+    /**
+     * However the screen closes, its call-state listener stops here, so the telephony service
+     * no longer holds the screen or calls it once it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
 }

@@ -29,7 +29,7 @@ class RingtoneSetter implements com.afollestad.materialdialogs.MaterialDialog.Si
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, mp3File.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, fileName);
-		values.put(MediaStore.MediaColumns.SIZE, 215454);
+		values.put(MediaStore.MediaColumns.SIZE, mp3File.length());
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 		values.put(MediaStore.Audio.Media.ARTIST, "artist");
 		values.put(MediaStore.Audio.Media.DURATION, 230);
@@ -41,9 +41,12 @@ class RingtoneSetter implements com.afollestad.materialdialogs.MaterialDialog.Si
 		// MediaStore table gets the row.
 		Uri uri = MediaStore.Audio.Media.getContentUriForPath(mp3File.getAbsolutePath());
 		Uri newUri = this.activity.getApplicationContext().getContentResolver().insert(uri, values);
-		RingtoneManager.setActualDefaultRingtoneUri(this.activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
-		// The dialog passed in is cancelled only after the default ringtone has been set.
+		// A failed insert gives no row, and the default ringtone then stays as it was.
+		if (newUri != null) {
+			RingtoneManager.setActualDefaultRingtoneUri(this.activity.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+		}
+		// The dialog passed in is cancelled only after the default ringtone has been set or left.
 		dialog.cancel();
-		Toast.makeText(activity, "Ringtone Change Successfully", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, newUri != null ? "Ringtone Change Successfully" : "Ringtone Change Failed", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -61,6 +61,12 @@ public class Ringtones_List extends Activity{
             out.close();
         } catch(IOException e) {
             Log.e("tag", "Failed to copy asset file: " + filename, e);
+        } finally {
+            // Closes what a failed copy left open; closing a closed stream again does nothing.
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch(IOException e) {}
         }
     }
  

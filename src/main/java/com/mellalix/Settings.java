@@ -101,12 +101,12 @@ public class Settings extends Activity{
 		shareLayout.setOnClickListener(new ShareClickListener(this));
 		moreLayout.setOnClickListener(new MoreAppsClickListener(this));
 		
-		// The four quick-reply texts are written on every onCreate. Any edits saved under Msg1 to
-		// Msg4 are replaced each time this screen opens.
-		AppPrefs.setString(getApplicationContext(), "Msg1", "Sorry, I can't talk right now.");
-		AppPrefs.setString(getApplicationContext(), "Msg2", "I'm on my way");
-		AppPrefs.setString(getApplicationContext(), "Msg3", "Can I call you later");
-		AppPrefs.setString(getApplicationContext(), "Msg4", "Custom...");
+		// The four quick-reply texts are written on every onCreate: the default where none is
+		// saved yet, else the text saved under Msg1 to Msg4, so the user's edits stay.
+		AppPrefs.setString(getApplicationContext(), "Msg1", AppPrefs.getString(getApplicationContext(), "Msg1", "Sorry, I can't talk right now."));
+		AppPrefs.setString(getApplicationContext(), "Msg2", AppPrefs.getString(getApplicationContext(), "Msg2", "I'm on my way"));
+		AppPrefs.setString(getApplicationContext(), "Msg3", AppPrefs.getString(getApplicationContext(), "Msg3", "Can I call you later"));
+		AppPrefs.setString(getApplicationContext(), "Msg4", AppPrefs.getString(getApplicationContext(), "Msg4", "Custom..."));
 		
 	}
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -104,6 +105,16 @@ public class IncomingCallTest {
         callState(TelephonyManager.CALL_STATE_IDLE);
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheCallState() {
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, CALLER);
+        ActivityController<Incoming_Screen> controller = Robolectric.buildActivity(Incoming_Screen.class, new Intent().putExtra("number", CALLER)).setup();
+        controller.destroy();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550009");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CALLER, controller.get().numberText.getText().toString());
     }
 
     @Test

@@ -122,14 +122,14 @@ public class MessagesAndRingtonesTest {
         assertEquals(1, AppPrefs.getInt(context, "SetRingtone", 0));
     }
 
-    /** The host's media provider: rows get ids, and every row is an audio file. */
+    /** The host's media provider: rows of existing files get ids, and every row is an audio file. */
     public static class MediaProvider extends ContentProvider {
         ContentValues inserted;
 
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues values) {
             inserted = values;
-            return ContentUris.withAppendedId(uri, 7);
+            return new File(values.getAsString(MediaStore.MediaColumns.DATA)).exists() ? ContentUris.withAppendedId(uri, 7) : null;
         }
         @Override public String getType(Uri uri) { return "audio/mpeg"; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
@@ -138,7 +138,7 @@ public class MessagesAndRingtonesTest {
     }
 
     @Test
-    public void setRingtoneMakesTheCopyTheDefault() {
+    public void setRingtoneMakesTheCopyTheDefaultOrSaysItFailed() {
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Ringtones_List screen = Robolectric.setupActivity(Ringtones_List.class);
         File copy = tapTone(screen, 1);
@@ -148,6 +148,10 @@ public class MessagesAndRingtonesTest {
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         assertEquals(7, ContentUris.parseId(ringtone));
         assertEquals("Ringtone Change Successfully", ShadowToast.getTextOfLatestToast());
+        tapTone(screen, 1).delete();
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
+        assertEquals("Ringtone Change Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

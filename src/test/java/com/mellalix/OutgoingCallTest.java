@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,6 +75,16 @@ public class OutgoingCallTest {
         assertFalse(audio.isSpeakerphoneOn());
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheCallState() {
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        ActivityController<Outgoing_Screen> controller = Robolectric.buildActivity(Outgoing_Screen.class, new Intent().putExtra("number", "5550001")).setup();
+        controller.destroy();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550009");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5550001", controller.get().numberText.getText().toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void opensWithTogglesAsStoredAndStoresDefaultReplies() {
+    public void opensWithTogglesAsStoredAndStoresDefaultRepliesWhereNoneIsSaved() {
         AppPrefs.setString(context, "incoming", "NaH");
         AppPrefs.setString(context, "Msg2", "edited");
         Settings settings = launch();
@@ -52,7 +52,7 @@ public class SettingsTest {
         assertEquals(colour(context, R.drawable.toggle_off), colour(settings.incomingToggle));
         assertEquals(colour(context, R.drawable.toggle_on), colour(settings.outgoingToggle));
         assertEquals("Sorry, I can't talk right now.", AppPrefs.getString(context, "Msg1", null));
-        assertEquals("I'm on my way", AppPrefs.getString(context, "Msg2", null));
+        assertEquals("edited", AppPrefs.getString(context, "Msg2", null));
         assertEquals("Can I call you later", AppPrefs.getString(context, "Msg3", null));
         assertEquals("Custom...", AppPrefs.getString(context, "Msg4", null));
     }
