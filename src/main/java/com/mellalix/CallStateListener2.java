@@ -58,7 +58,7 @@ class CallStateListener2 extends PhoneStateListener {
              audioManager1.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
              audioManager1.setMode(AudioManager.MODE_NORMAL);
              KeyguardManager keyguardManager = (KeyguardManager) this.activity.getSystemService(Activity.KEYGUARD_SERVICE);
-             KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock != null ? MyReceiver.keyguardLock : keyguardManager.newKeyguardLock("IN");
+             KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock(keyguardManager);
              lock.reenableKeyguard();
              // Stops listening before finish, so later state changes do not reach this listener.
              activity.telephonyManager.listen(activity.phoneListener, PhoneStateListener.LISTEN_NONE);

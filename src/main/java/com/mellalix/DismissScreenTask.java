@@ -19,9 +19,8 @@ class DismissScreenTask extends TimerTask {
 	@Override
     public void run() {
 		KeyguardManager keyguardManager = (KeyguardManager) this.activity.getSystemService(Activity.KEYGUARD_SERVICE);
-		// Re-enables with the receiver's own lock, as the call-state listener does. A new lock,
-		// when this process never disabled the keyguard, changes nothing.
-		KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock != null ? MyReceiver.keyguardLock : keyguardManager.newKeyguardLock("IN");
+		// Re-enables with the receiver's own lock, as the call-state listener does.
+		KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock(keyguardManager);
 		lock.reenableKeyguard();
 		this.activity.finish();
 	}

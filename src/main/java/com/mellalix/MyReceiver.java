@@ -19,7 +19,14 @@ public class MyReceiver extends BroadcastReceiver {
      * The one lock that disables the keyguard while a call rings. Only the lock that disabled it
      * can re-enable it, which the incoming screen does when it closes.
      */
-    static KeyguardManager.KeyguardLock keyguardLock;
+    private static KeyguardManager.KeyguardLock keyguardLock;
+
+    static KeyguardManager.KeyguardLock keyguardLock(KeyguardManager km) {
+        if (keyguardLock == null) {
+            keyguardLock = km.newKeyguardLock("IN");
+        }
+        return keyguardLock;
+    }
 
     /**
      * Scans all running services (MAX_VALUE sets no limit) for MyServices by class name. It keeps
@@ -58,10 +65,8 @@ public class MyReceiver extends BroadcastReceiver {
                     if (AppPrefs.getString(context, "incoming", "").equalsIgnoreCase("nah") == false) {
                         String number = bundle.getString("incoming_number");
                         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-                        if (keyguardLock == null) {
-                            keyguardLock = km.newKeyguardLock("IN");
-                        }
-                        keyguardLock.disableKeyguard();
+                        KeyguardManager.KeyguardLock kl = keyguardLock(km);
+                        kl.disableKeyguard();
                         Intent new_intent = new Intent(context, Incoming_Screen.class);
                         // Copies every extra of the original broadcast, then adds "number".
                         new_intent.putExtras(intent);
