@@ -26,7 +26,8 @@ class CallLaunchTask implements Runnable {
             Intent i = new Intent(this.context, Outgoing_Screen.class);
             i.putExtras(this.intent);
             i.putExtra("number", this.number);
-            i.addFlags(335609856);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.context.startActivity(i);
         }
     }

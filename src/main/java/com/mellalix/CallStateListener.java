@@ -1,11 +1,13 @@
 package com.mellalix;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
- * Drives the call screen from phone state: 0 idle, 1 ringing, 2 off-hook.
+ * Drives the call screen from phone state: idle, ringing or off-hook.
  */
 class CallStateListener extends PhoneStateListener {
     public boolean callStarted;
@@ -16,7 +18,7 @@ class CallStateListener extends PhoneStateListener {
     }
 
     public void onCallStateChanged(int state, String incomingNumber) {
-        if (1 == state) {
+        if (TelephonyManager.CALL_STATE_RINGING == state) {
             this.activity.numberText.setText(incomingNumber);
             // Looks the name up twice. A null result shows "Unknown".
             if (Outgoing_Screen.getContactName(this.activity.getApplicationContext(), incomingNumber) == null) {
@@ -28,7 +30,7 @@ class CallStateListener extends PhoneStateListener {
                 // A failure to attach the answer listener is ignored.
                 this.activity.declineButton.setOnClickListener(new AnswerClickListener(this));
             }catch(Exception e){}
-        } else if (2 == state) {
+        } else if (TelephonyManager.CALL_STATE_OFFHOOK == state) {
             // The timer restarts from now on each off-hook event. CallTimerTask adds endedAt
             // to the elapsed time.
             this.activity.startedAt = SystemClock.uptimeMillis();
@@ -36,14 +38,14 @@ class CallStateListener extends PhoneStateListener {
             this.activity.declineButton.setOnClickListener(new RejectClickListener(this));
             if (!this.callStarted) {
             }
-        } else if (state == 0) {
-            AudioManager audioManager = (AudioManager) this.activity.getSystemService("audio");
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
+            AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMicrophoneMute(false);
             audioManager.setSpeakerphoneOn(false);
-            audioManager.setMode(0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             // Unregisters before finishing so no later state changes reach the closing screen. The
             // audio state is reset first.
-            this.activity.telephonyManager.listen(this.activity.phoneListener, 0);
+            this.activity.telephonyManager.listen(this.activity.phoneListener, PhoneStateListener.LISTEN_NONE);
             this.activity.finish();
         }
     }

@@ -18,7 +18,7 @@ class EndCallClickListener implements View.OnClickListener {
     }
     public void onClick(View v) {
         // On API 21 and above this only disables the button, and no call is ended here.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.dialerButton.setClickable(false);
         }else
             {

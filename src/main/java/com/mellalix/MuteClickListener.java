@@ -1,5 +1,6 @@
 package com.mellalix;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
@@ -22,18 +23,18 @@ class MuteClickListener implements View.OnClickListener {
             Thread.sleep(500);
         } catch (InterruptedException e) {
         }
-        AudioManager audioManager = (AudioManager) this.activity.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
         Bitmap bitmap;
         // Unmuting sets MODE_NORMAL, which also resets the mode SpeakerClickListener may have set.
         // Muting sets MODE_IN_CALL first.
         if (audioManager.isMicrophoneMute()) {
             audioManager.setMicrophoneMute(false);
-            audioManager.setMode(0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteoff, null)).getBitmap();
             this.activity.muteButton.setImageBitmap(bitmap);
             return;
         }
-        audioManager.setMode(2);
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
         audioManager.setMicrophoneMute(true);
         bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.muteon, null)).getBitmap();
         this.activity.muteButton.setImageBitmap(bitmap);

@@ -22,7 +22,7 @@ class PlayRingtoneCallback implements MaterialDialog.SingleButtonCallback {
         // toneDir + "/abc.mp3".
         String fPath = this.activity.toneDir + "/" + this.fileName;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri path = Uri.fromFile(new File(fPath));
         intent.setDataAndType(path, "audio/*");
         // Any app that handles audio views can play it. If none exists, startActivity throws

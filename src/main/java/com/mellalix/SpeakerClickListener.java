@@ -1,5 +1,6 @@
 package com.mellalix;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
@@ -21,18 +22,18 @@ class SpeakerClickListener implements View.OnClickListener{
             Thread.sleep(500);
         } catch (InterruptedException e) {
         }
-        AudioManager audioManager = (AudioManager) this.activity.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
         Bitmap bitmap;
         // Turning off sets MODE_NORMAL, which also resets the mode MuteClickListener may have set.
         // Turning on sets MODE_IN_CALL first.
         if (audioManager.isSpeakerphoneOn()) {
             audioManager.setSpeakerphoneOn(false);
-            audioManager.setMode(0);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeroff, null)).getBitmap();
             this.activity.speakerButton.setImageBitmap(bitmap);
             return;
         }
-        audioManager.setMode(2);
+        audioManager.setMode(AudioManager.MODE_IN_CALL);
         audioManager.setSpeakerphoneOn(true);
         bitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.speskeron, null)).getBitmap();
         this.activity.speakerButton.setImageBitmap(bitmap);
