@@ -36,8 +36,6 @@ class CallStateListener extends PhoneStateListener {
             this.activity.startedAt = SystemClock.uptimeMillis();
             this.activity.handler.postDelayed(this.activity.timer, 0);
             this.activity.declineButton.setOnClickListener(new RejectClickListener(this));
-            if (!this.callStarted) {
-            }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMicrophoneMute(false);

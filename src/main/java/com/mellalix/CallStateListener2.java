@@ -49,8 +49,6 @@ class CallStateListener2 extends PhoneStateListener {
         	activity.acceptLayout.setVisibility(View.GONE);
         	activity.inCallLayout.setVisibility(View.VISIBLE);
             this.activity.answeredDeclineButton.setOnClickListener(new CloseScreenListener(this));
-            if(!this.ringing){
-            }
         }
         else if (TelephonyManager.CALL_STATE_IDLE==state)
         {

@@ -21,10 +21,7 @@ class CallTimerRunnable implements Runnable {
         activity.elapsedMillis = activity.endedAt + activity.answeredAt;
         int seconds = (int) (activity.elapsedMillis / 1000);
         int minutes = seconds / 60;
-        int hours = minutes / 60;
         seconds = seconds % 60;
-        // hr is built from hours but never shown.
-        String hr= "00" + String.valueOf(hours);
         // Only the last two minute digits are kept. Example: 125000 ms gives 125 s, so 2 min 5 s,
         // shown as "02:05". Minute 125 would show as "25".
         String min = "00" + String.valueOf(minutes);

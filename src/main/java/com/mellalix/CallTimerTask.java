@@ -18,12 +18,10 @@ class CallTimerTask implements Runnable {
         this.activity.elapsedMillis = this.activity.endedAt + this.activity.answeredAt;
         int seconds = (int) (this.activity.elapsedMillis / 1000);
         int minutes = seconds / 60;
-        int hours = minutes / 60;
         seconds %= 60;
-        String hoursString = "00" + String.valueOf(hours);
         String minutesString = "00" + String.valueOf(minutes);
         minutesString = minutesString.substring(minutesString.length() - 2, minutesString.length());
-        this.activity.durationText.setText(minutesString + ":" + String.format("%02d", new Object[]{Integer.valueOf(seconds)}));
+        this.activity.durationText.setText(minutesString + ":" + String.format("%02d", seconds));
         // Reposts itself after 1 ms, so the text refreshes until the callback is removed from
         // handler.
         this.activity.handler.postDelayed(this, 1);

@@ -29,7 +29,6 @@ public class ContactAdapter extends BaseAdapter
 	public ContactAdapter(Context context, List contacts)
 	{
 		this.context = context;
-		filtered = contacts;
 		inflater = LayoutInflater.from(this.context);
 		filtered = new ArrayList();
         this.filtered.addAll(contacts);

@@ -78,7 +78,7 @@ public class Incoming_Screen extends Activity {
      */
     private void initAds() {
         interstitialAd = new com.facebook.ads.InterstitialAd(Incoming_Screen.this, AppPrefs.facebookInterstitialId);
-        interstitialAd.setAdListener(new com.mellalix.IncomingAdListener(Incoming_Screen.this));
+        interstitialAd.setAdListener(new IncomingAdListener(Incoming_Screen.this));
         interstitialAd.loadAd();
     }
 
@@ -173,7 +173,7 @@ public class Incoming_Screen extends Activity {
         // screens, not all calls.
         if (AppPrefs.shouldShowAd(getApplicationContext())) {
             initAds();
-            int index = Integer.valueOf(AppPrefs.getInt(getApplicationContext(), "Ad", 0));
+            int index = AppPrefs.getInt(getApplicationContext(), "Ad", 0);
             index = index + 1;
             AppPrefs.setInt(getApplicationContext(), "Ad", index);
         }

@@ -32,10 +32,10 @@ public class MyReceiver extends BroadcastReceiver {
      * Scans all running services (MAX_VALUE sets no limit) for MyServices by class name. It keeps
      * scanning after a match, which does not change the result.
      */
-    private boolean isServiceRunning(android.content.Context context) {
+    private boolean isServiceRunning(Context context) {
         boolean isServiceRunning = false;
         ActivityManager manager = (ActivityManager) context
-                .getSystemService(android.content.Context.ACTIVITY_SERVICE);
+                .getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager
                 .getRunningServices(Integer.MAX_VALUE)) {
             if (MyServices.class.getName().equals(

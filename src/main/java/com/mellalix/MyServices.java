@@ -60,14 +60,14 @@ public class MyServices extends Service {
         cursor = database.query("callerid");
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                callerId = (int) cursor.getInt(cursor.getColumnIndex("id"));
+                callerId = cursor.getInt(cursor.getColumnIndex("id"));
                 callerName = cursor.getString(cursor.getColumnIndex("customername"));
                 callerNumber = cursor.getString(cursor.getColumnIndex("customerno"));
                 scheduledTime = cursor.getString(cursor.getColumnIndex("time"));
                 Calendar cal = Calendar.getInstance();
                 // Hour and minute are not zero-padded, so 9:05 becomes "9:5". Stored "time" values
                 // must use the same form to ever match.
-                currentTime = String.valueOf((cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE)));
+                currentTime = cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE);
                 Log.e("time", scheduledTime + "");
                 if (currentTime.equalsIgnoreCase(scheduledTime)) {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
@@ -84,7 +84,7 @@ public class MyServices extends Service {
                     // FLAG_UPDATE_CURRENT lets a later entry's number overwrite an earlier one's.
                     final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-                    mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentIntent(contentIntent).setContentTitle((callerName) + " calling you");
+                    mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentIntent(contentIntent).setContentTitle(callerName + " calling you");
                     mBuilder.setContentText(callerNumber).setAutoCancel(true);
                     final Notification n = mBuilder.build();
                     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);

@@ -161,7 +161,7 @@ public class Outgoing_Screen extends Activity {
         // screens, not all calls.
         if (AppPrefs.shouldShowAd(getApplicationContext())) {
             initAds();
-            int index = Integer.valueOf(AppPrefs.getInt(getApplicationContext(), "Ad", 0));
+            int index = AppPrefs.getInt(getApplicationContext(), "Ad", 0);
             index = index + 1;
             AppPrefs.setInt(getApplicationContext(), "Ad", index);
         }

@@ -131,9 +131,7 @@ public class Ringtones_List extends Activity{
 
 	}
 	
-	protected void setRingtone(String fileName, String _ringName){
-		final String ringName = _ringName;
-		final String toneFile = fileName;
+	protected void setRingtone(String fileName, String ringName){
 		//copy file and set ringtone
 		
 		boolean success = true;
@@ -146,11 +144,11 @@ public class Ringtones_List extends Activity{
 		}
 		if (success) 
 		{
-			copyFile(toneFile);
+			copyFile(fileName);
 		}
 
 		// The dialog is shown even when mkdir failed and no copy was made.
-		changeRingtone(toneFile, ringName);
+		changeRingtone(fileName, ringName);
               	
 	}
 	public void setupInterstitialAd(){
