@@ -12,9 +12,9 @@ import java.io.IOException;
  */
 class AnswerCallListener implements View.OnClickListener {
 
-	final CallStateListener2 parent;
+	final IncomingCallStateListener parent;
 
-	AnswerCallListener(CallStateListener2 callStateListener) {
+	AnswerCallListener(IncomingCallStateListener callStateListener) {
 		this.parent=callStateListener;
 	}
 

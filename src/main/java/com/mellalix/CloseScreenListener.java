@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CloseScreenListener implements View.OnClickListener {
 
-	final CallStateListener2 parent;
+	final IncomingCallStateListener parent;
 
-	CloseScreenListener(CallStateListener2 callStateListener) {
+	CloseScreenListener(IncomingCallStateListener callStateListener) {
 		this.parent=callStateListener;
 	}
 

@@ -49,7 +49,7 @@ public class Incoming_Screen extends Activity {
     com.facebook.ads.InterstitialAd interstitialAd;
     com.telephony.service.internal.ITelephony telephonyService;
     TelephonyManager telephonyManager;
-    CallStateListener2 phoneListener;
+    IncomingCallStateListener phoneListener;
 
     /**
      * Looks up a display name through PhoneLookup, which matches on the phone number rather than
@@ -164,10 +164,10 @@ public class Incoming_Screen extends Activity {
         messageIcon = (ImageView) findViewById(R.id.message_icon);
         nameText.setSelected(true);
         // Phone Listener Declaration
-        phoneListener = new CallStateListener2(Incoming_Screen.this);
+        phoneListener = new IncomingCallStateListener(Incoming_Screen.this);
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // From here on, call-state changes from the telephony service are delivered to
-        // CallStateListener2.
+        // IncomingCallStateListener.
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The "Ad" counter rises only when shouldShowAd allows an ad, so it counts ad-loading
         // screens, not all calls.

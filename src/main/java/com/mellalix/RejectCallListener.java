@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RejectCallListener implements View.OnClickListener {
 
-	final CallStateListener2 parent;
+	final IncomingCallStateListener parent;
 
-	RejectCallListener(CallStateListener2 callStateListener) {
+	RejectCallListener(IncomingCallStateListener callStateListener) {
 		this.parent=callStateListener;
 	}
 

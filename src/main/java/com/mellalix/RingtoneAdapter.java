@@ -122,9 +122,9 @@ public class RingtoneAdapter extends BaseAdapter
 		// Exceptions are swallowed, so a recycled row can keep its previous text and tick.
 		try
 		{
-			// The visible text is fileName, and displayName is kept only as the view's tag.
-			viewHolder.nameView.setText(((RingtoneEntry)ringtones.get(position)).fileName);
-			viewHolder.nameView.setTag(((RingtoneEntry)ringtones.get(position)).displayName);
+			// The visible text is displayName, and fileName is kept only as the view's tag.
+			viewHolder.nameView.setText(((RingtoneEntry)ringtones.get(position)).displayName);
+			viewHolder.nameView.setTag(((RingtoneEntry)ringtones.get(position)).fileName);
 			
 			if(((RingtoneEntry)ringtones.get(position)).selected)
 			{

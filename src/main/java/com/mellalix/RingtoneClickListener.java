@@ -11,9 +11,9 @@ class RingtoneClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-        // The asset name is displayName plus ".mp3". For example, displayName "abc" copies
+        // The asset name is fileName plus ".mp3". For example, fileName "abc" copies
         // "abc.mp3", so a matching asset must exist.
-        this.activity.setRingtone(this.activity.adapter.getRingtone(pos).displayName + ".mp3", this.activity.adapter.getRingtone(pos).displayName);
+        this.activity.setRingtone(this.activity.adapter.getRingtone(pos).fileName + ".mp3", this.activity.adapter.getRingtone(pos).fileName);
         this.activity.adapter.selectRingtone(pos, false);
         // The position is saved and restored by onCreate on the next visit.
         AppPrefs.setInt(this.activity.getApplicationContext(), "SetRingtone", pos);

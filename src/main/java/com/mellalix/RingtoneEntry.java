@@ -10,19 +10,19 @@ public class RingtoneEntry {
 	/**
 	 * selected is not set here, so it starts false.
 	 */
-	public RingtoneEntry(Ringtones_List ringtones_List, String displayName, String fileName) {
+	public RingtoneEntry(Ringtones_List ringtones_List, String fileName, String displayName) {
 		this.activity=ringtones_List;
-		this.displayName = displayName;
 		this.fileName = fileName;
+		this.displayName = displayName;
 	}
 
+	/**
+	 * The asset's name without ".mp3", copied into the activity's toneDir when the entry is used.
+	 */
+	public String fileName;   // File Name
 	/**
 	 * Shown in the list.
 	 */
 	public String displayName;// Ringtone Name
-	/**
-	 * Resolved against the activity's appDir when the entry is used.
-	 */
-	public String fileName;   // File Name
 	public boolean selected;   //Is seleted
 }

@@ -12,11 +12,11 @@ import android.view.View;
  * Drives the call screen from phone state changes. ringing records whether this listener has seen
  * the call ring.
  */
-class CallStateListener2 extends PhoneStateListener {
+class IncomingCallStateListener extends PhoneStateListener {
 
 	final Incoming_Screen activity;
 	
-	CallStateListener2(Incoming_Screen incoming_Screen) {
+	IncomingCallStateListener(Incoming_Screen incoming_Screen) {
 		this.activity=incoming_Screen;
 	}
 
