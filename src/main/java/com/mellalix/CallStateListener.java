@@ -31,7 +31,7 @@ class CallStateListener extends PhoneStateListener {
                 this.activity.declineButton.setOnClickListener(new AnswerClickListener(this));
             }catch(Exception e){}
         } else if (TelephonyManager.CALL_STATE_OFFHOOK == state) {
-            // The timer restarts from now on each off-hook event. CallTimerTask adds endedAt
+            // The timer restarts from now on each off-hook event. CallTimerTask adds pausedMillis
             // to the elapsed time.
             this.activity.startedAt = SystemClock.uptimeMillis();
             this.activity.handler.postDelayed(this.activity.timer, 0);

@@ -16,9 +16,9 @@ class CallTimerRunnable implements Runnable {
 	@Override
 
     public void run() {
-        this.activity.answeredAt = SystemClock.uptimeMillis() - activity.startedAt;
-        // endedAt is added on, so time counted before is carried into the total.
-        activity.elapsedMillis = activity.endedAt + activity.answeredAt;
+        this.activity.sinceStartMillis = SystemClock.uptimeMillis() - activity.startedAt;
+        // pausedMillis is added on, so time counted before is carried into the total.
+        activity.elapsedMillis = activity.pausedMillis + activity.sinceStartMillis;
         int seconds = (int) (activity.elapsedMillis / 1000);
         int minutes = seconds / 60;
         seconds = seconds % 60;

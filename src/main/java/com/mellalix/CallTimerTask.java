@@ -14,8 +14,8 @@ class CallTimerTask implements Runnable {
      * only the last two digits show, so 125 minutes reads "25".
      */
     public void run() {
-        this.activity.answeredAt = SystemClock.uptimeMillis() - this.activity.startedAt;
-        this.activity.elapsedMillis = this.activity.endedAt + this.activity.answeredAt;
+        this.activity.sinceStartMillis = SystemClock.uptimeMillis() - this.activity.startedAt;
+        this.activity.elapsedMillis = this.activity.pausedMillis + this.activity.sinceStartMillis;
         int seconds = (int) (this.activity.elapsedMillis / 1000);
         int minutes = seconds / 60;
         seconds %= 60;

@@ -15,13 +15,13 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity=contact;
 	}
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the tapped position among the adapter's rows, which may be filtered, so the
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The tapped position counts the adapter's rows, which may be filtered, so the
         // contact is that row's own item.
         Intent detailIntent=new Intent(activity.getApplicationContext(), Contact_Detail.class);
         // The extra keys "Mobileno" and "Name" must match the keys the detail screen reads.
-        detailIntent.putExtra("Mobileno", ((ContactInfo) arg0.getItemAtPosition(arg2)).mobileNo);
-        detailIntent.putExtra("Name", ((ContactInfo) arg0.getItemAtPosition(arg2)).name);
+        detailIntent.putExtra("Mobileno", ((ContactInfo) parent.getItemAtPosition(position)).mobileNo);
+        detailIntent.putExtra("Name", ((ContactInfo) parent.getItemAtPosition(position)).name);
         activity.startActivity(detailIntent);
 	}
 }

@@ -49,10 +49,10 @@ public class Contact_Detail extends Activity {
             }
         }
         // Only the first initial is passed to the builder.
-        com.amulyakhare.textdrawable.TextDrawable mDrawableBuilder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().width(60).height(60).endConfig().buildRound(initials.substring(0, 1), Color.GRAY);
+        com.amulyakhare.textdrawable.TextDrawable initialsDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().width(60).height(60).endConfig().buildRound(initials.substring(0, 1), Color.GRAY);
 
         ImageView mImageView = (ImageView) findViewById(R.id.image_view);
-        mImageView.setImageDrawable(mDrawableBuilder);
+        mImageView.setImageDrawable(initialsDrawable);
 
         backButton.setOnClickListener(new BackClickListener(Contact_Detail.this));
 

@@ -52,9 +52,9 @@ class IncomingCallStateListener extends PhoneStateListener {
         }
         else if (TelephonyManager.CALL_STATE_IDLE==state)
         {
-        	 AudioManager audioManager1 = (AudioManager)this.activity.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
-             audioManager1.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-             audioManager1.setMode(AudioManager.MODE_NORMAL);
+        	 AudioManager audioManager = (AudioManager)this.activity.getBaseContext().getSystemService(Context.AUDIO_SERVICE);
+             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+             audioManager.setMode(AudioManager.MODE_NORMAL);
              KeyguardManager keyguardManager = (KeyguardManager) this.activity.getSystemService(Activity.KEYGUARD_SERVICE);
              KeyguardManager.KeyguardLock lock = MyReceiver.keyguardLock(keyguardManager);
              lock.reenableKeyguard();

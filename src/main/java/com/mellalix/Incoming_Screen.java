@@ -36,15 +36,15 @@ public class Incoming_Screen extends Activity {
     Context context = getBaseContext();
 
     long startedAt = 0l;
-    long answeredAt = 0l;
-    long endedAt = 0l;
+    long sinceStartMillis = 0l;
+    long pausedMillis = 0l;
     long elapsedMillis = 0l;
     String number = "";
     /**
      * "1" while the quick-reply panel is open. Back only hides that panel and resets this to "0".
      * Otherwise back does nothing, because super is never called.
      */
-    String bValue = "0";
+    String replyPanelOpen = "0";
     Runnable timer = new CallTimerRunnable(this);
     com.facebook.ads.InterstitialAd interstitialAd;
     com.telephony.service.internal.ITelephony telephonyService;
@@ -127,9 +127,9 @@ public class Incoming_Screen extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (bValue.equalsIgnoreCase("1")) {
+        if (replyPanelOpen.equalsIgnoreCase("1")) {
             messagePanel.setVisibility(View.GONE);
-            bValue = "0";
+            replyPanelOpen = "0";
         }
     }
 

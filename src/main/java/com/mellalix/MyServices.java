@@ -75,14 +75,14 @@ public class MyServices extends Service {
                     sendIntent.putExtra("address", callerNumber);
                     sendIntent.putExtra("sms_body", "message");
                     sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent pi1 = PendingIntent.getActivity(this, 0, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_DIAL);
-                    intent1.setData(Uri.parse("tel:" + callerNumber));
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    PendingIntent smsPendingIntent = PendingIntent.getActivity(this, 0, sendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    Intent dialIntent = new Intent();
+                    dialIntent.setAction(Intent.ACTION_DIAL);
+                    dialIntent.setData(Uri.parse("tel:" + callerNumber));
+                    dialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Tapping opens the dialer with the caller's number. Request code 0 with
                     // FLAG_UPDATE_CURRENT lets a later entry's number overwrite an earlier one's.
-                    final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, dialIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
                     mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentIntent(contentIntent).setContentTitle(callerName + " calling you");
                     mBuilder.setContentText(callerNumber).setAutoCancel(true);

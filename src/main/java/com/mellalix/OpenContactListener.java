@@ -16,8 +16,8 @@ class OpenContactListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View arg0) {
-		Intent detailScreen=new Intent(this.activity, Contact.class);
-		this.activity.startActivity(detailScreen);
+		Intent contacts=new Intent(this.activity, Contact.class);
+		this.activity.startActivity(contacts);
 		// Must follow startActivity. Zeros turn off the enter and exit animations.
 		this.activity.overridePendingTransition(0, 0);
 	}

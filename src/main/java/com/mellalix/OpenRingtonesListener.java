@@ -17,7 +17,7 @@ class OpenRingtonesListener implements View.OnClickListener {
 	@Override
 
     public void onClick(View v) {
-		Intent messages=new Intent(activity.getApplicationContext(), Ringtones_List.class);
-		activity.startActivity(messages);
+		Intent ringtones=new Intent(activity.getApplicationContext(), Ringtones_List.class);
+		activity.startActivity(ringtones);
 	}
 }

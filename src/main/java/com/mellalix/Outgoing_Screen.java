@@ -38,8 +38,8 @@ public class Outgoing_Screen extends Activity {
 
 
     long startedAt = 0l;
-    long answeredAt = 0l;
-    long endedAt = 0l;
+    long sinceStartMillis = 0l;
+    long pausedMillis = 0l;
     long elapsedMillis = 0l;
     String number = "";
     RelativeLayout rootLayout;

@@ -21,7 +21,7 @@ class ReplyPanelListener implements View.OnClickListener {
 		activity.msgText1.setText(AppPrefs.getString(activity.getApplicationContext(), "Msg1", ""));
 		activity.msgText2.setText(AppPrefs.getString(activity.getApplicationContext(), "Msg2", ""));
 		activity.msgText3.setText(AppPrefs.getString(activity.getApplicationContext(), "Msg3", ""));
-		activity.bValue="1";
+		activity.replyPanelOpen="1";
 		// New listeners replace the old ones on every open. They read the text fields when
 		// clicked, so the displayed text is what gets sent.
 		activity.cancelText.setOnClickListener(new HidePanelListener(this));
